@@ -80,6 +80,7 @@ public class SQLAdapter extends BaseAdapter {
                 // Deletes by post id rather than list position, so every stored copy of that post
                 // goes.
                 databaseHelper.delete(idlist.get(position));
+                databaseHelper.close();
                 // Restarting BookmarkActivity reloads the list from the database. The cast below
                 // requires context to be an Activity.
                 Intent intent = new Intent(context, BookmarkActivity.class);
