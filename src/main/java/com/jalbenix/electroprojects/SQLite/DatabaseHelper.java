@@ -66,8 +66,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             // Returns the new row id, or -1 when the insert fails. The same postid can be stored
             // more than once.
-            long id=dbb.insert(TABLE_NAME,null,contentValues);
-            return id;
+            return dbb.insert(TABLE_NAME,null,contentValues);
         }
 
         /**
@@ -77,8 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         {
             SQLiteDatabase dbb=this.getWritableDatabase();
             String SelectQuery="SELECT * FROM "+TABLE_NAME;
-            Cursor cursor=dbb.rawQuery(SelectQuery,null);
-            return cursor;
+            return dbb.rawQuery(SelectQuery,null);
         }
 
         public int delete(String postid)
@@ -86,7 +84,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase dbb=this.getWritableDatabase();
             // Removes every row with this postid, duplicates included, and returns how many were
             // removed (0 when none match).
-            int res = dbb.delete(TABLE_NAME, "postid= ?", new String[]{postid});
-            return res;
+            return dbb.delete(TABLE_NAME, "postid= ?", new String[]{postid});
         }
     }
